@@ -1,0 +1,5 @@
+package com.ps.tamiltranslator;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
