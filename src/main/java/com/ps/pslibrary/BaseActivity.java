@@ -22,7 +22,7 @@ public class BaseActivity extends SherlockFragmentActivity {
 	private boolean isEnableAd=true;
 	private AdView adView=null;
 	private boolean isActivityTrackingEnabled = false;
-	private boolean isAppTrackingEnabled = false;
+	private boolean isAppTrackingEnabled = true;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.gson.GsonBuilder;
 import com.ps.pslibrary.BaseActivity;
@@ -404,6 +405,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		// Any active network counts, even one that is not yet connected.
 		return activeNetworkInfo != null;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(Menu.NONE, LANGUAGE_MENU, Menu.NONE, "Language");
+		menu.add(Menu.NONE, LANGUAGE_SUPPORT_MENU, Menu.NONE, "Language Support");
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
