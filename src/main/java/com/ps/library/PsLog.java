@@ -169,20 +169,29 @@ public class PsLog {
 		}
 	}
 
-	/**
-	 * Fixed stack indexes name the right frame only at one exact call depth; each added or removed
-	 * wrapper level shifts the frame by one.
-	 */
 	private static int getLineNumber() {
-		return Thread.currentThread().getStackTrace()[5].getLineNumber();
+		return getCaller().getLineNumber();
 	}
 
 	private static String getClassName() {
-		return Thread.currentThread().getStackTrace()[4].getClassName();
+		return getCaller().getClassName();
 	}
 
 	private static String getMethodName() {
-		return Thread.currentThread().getStackTrace()[4].getMethodName();
+		return getCaller().getMethodName();
+	}
+
+	/**
+	 * The first frame outside PsLog, however many of its wrappers the call passed through.
+	 */
+	private static StackTraceElement getCaller() {
+		StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+		int i = 0;
+		while (!trace[i].getClassName().equals(PsLog.class.getName()))
+			i++;
+		while (trace[i].getClassName().equals(PsLog.class.getName()))
+			i++;
+		return trace[i];
 	}
 	
 	/**
@@ -200,7 +209,7 @@ public class PsLog {
 				try {
 					logFile.createNewFile();
 				} catch (IOException e) {
-					d("PsLog.java", e.toString() + e);
+					Log.d("PsLog.java", e.toString() + e);
 				}
 			}
 			try {
@@ -211,7 +220,7 @@ public class PsLog {
 				pw.append("***endoflog***"+"\n");
 				pw.close();
 			} catch (IOException e) {
-				d("PsLog.java", e.toString() + e);
+				Log.d("PsLog.java", e.toString() + e);
 			}
 		}
 	}

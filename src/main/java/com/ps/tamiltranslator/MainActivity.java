@@ -179,6 +179,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						String response =getResponseDetails(newUrl);
 						GsonBuilder gsonBuilder = new GsonBuilder();
 						JSONResponse jsonRespobj = gsonBuilder.create().fromJson(response, JSONResponse.class);
+						// A failed request or an empty body leaves nothing to show.
+						if(jsonRespobj == null)
+							return null;
 						// Only the first sentence's translation is shown.
 						String resp = jsonRespobj.getSentences().get(0).getTrans();
 						// Sent as progress rather than as the result, so a cancelled task can drop
@@ -429,6 +432,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				while(cusor.moveToNext())
 				{
 				}
+				cusor.close();
 			}
 			break;
 		default:

@@ -1,6 +1,7 @@
 package com.ps.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -56,16 +57,24 @@ public class LibraryTest {
 		assertSame(second, fragmentManager.findFragmentByTag(second.getTag()));
 		assertEquals(placeHolder, second.getId());
 		assertEquals(1, fragmentManager.getBackStackEntryCount());
+		fragmentManager.beginTransaction().hide(first).commit();
+		fragmentManager.executePendingTransactions();
+		ComponentUtils.addComponent(activity, placeHolder, first, false);
+		fragmentManager.executePendingTransactions();
+		assertFalse(first.isHidden());
 	}
 
 	@Test
 	public void logEntriesLandInLogFile() throws Exception {
 		PsLog.i("LibraryTest", "first line\nsecond line");
 		PsLog.e("LibraryTest", "an error");
-		String log = new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication()
-				.getFilesDir(), "log.txt").toPath()), StandardCharsets.UTF_8);
+		File logFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "log.txt");
+		String log = new String(Files.readAllBytes(logFile.toPath()), StandardCharsets.UTF_8);
 		assertTrue(log.contains("\nLibraryTest\nfirst line\nsecond line\n***endoflog***\n"));
 		assertTrue(log.endsWith("\nLibraryTest\nan error\n***endoflog***\n"));
+		// A log file that cannot be opened is only reported to logcat.
+		assertTrue(logFile.delete() && logFile.mkdir());
+		PsLog.d("LibraryTest", "not written");
 	}
 
 	@Test

@@ -100,6 +100,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void failedRequestHidesProgressBarAndShowsNothing() throws Exception {
+		MainActivity activity = launch();
+		server.stop(0);
+		try {
+			((EditText) activity.findViewById(R.id.editText31)).setText("Hello friend");
+			awaitTranslation(activity, "");
+		} finally {
+			server = TranslationServer.start(80, Paths.get("stubs/standin/glossary.txt"));
+		}
+	}
+
+	@Test
 	public void arrowTranslatesTopBoxAgain() throws Exception {
 		MainActivity activity = launch();
 		((EditText) activity.findViewById(R.id.editText31)).setText("thank you");

@@ -21,6 +21,6 @@ public class ComponentUtils {
 				ft.addToBackStack(component.getClass().getName());
 			ft.commit();
 		} else
-			ft.show(component);
+			ft.show(component).commit();
 	}
 }
