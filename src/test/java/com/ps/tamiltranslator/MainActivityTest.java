@@ -107,7 +107,7 @@ public class MainActivityTest {
 			((EditText) activity.findViewById(R.id.editText31)).setText("Hello friend");
 			awaitTranslation(activity, "");
 		} finally {
-			server = TranslationServer.start(80, Paths.get("stubs/standin/glossary.txt"));
+			startTranslationServer();
 		}
 	}
 
