@@ -15,20 +15,20 @@ public class StatusCode {
 
 	public static final int FAILURE = 404;
 
-	private static HashMap<Integer, String> statusMessges = new HashMap<Integer, String>();
+	private static HashMap<Integer, String> statusMessages = new HashMap<Integer, String>();
 	static {
-		statusMessges.put(SUCCESS, "Success");
-		statusMessges.put(NETWORK_FAILURE, "Establishing connection failed");
-		statusMessges.put(SERVER_NOT_AVAILABLE, "Could not find server");
-		statusMessges.put(CONNECTION_TIMEOUT, "Connection Timeout");
-		statusMessges.put(PARSING_FAILURE, "Parsing exception");
-		statusMessges.put(FAILURE, "Failed");
+		statusMessages.put(SUCCESS, "Success");
+		statusMessages.put(NETWORK_FAILURE, "Establishing connection failed");
+		statusMessages.put(SERVER_NOT_AVAILABLE, "Could not find server");
+		statusMessages.put(CONNECTION_TIMEOUT, "Connection Timeout");
+		statusMessages.put(PARSING_FAILURE, "Parsing exception");
+		statusMessages.put(FAILURE, "Failed");
 	}
 
 	/**
 	 * Returns null for any code not put in the map above.
 	 */
 	public static String getStatusMessage(int statusCode) {
-		return statusMessges.get(statusCode);
+		return statusMessages.get(statusCode);
 	}
 }

@@ -18,7 +18,7 @@ import com.ps.library.PsLog;
 public class BaseActivity extends SherlockFragmentActivity {
 
 	LinearLayout llPlaceHolder = null;
-	LayoutInflater inflator = null;
+	LayoutInflater inflater = null;
 	private boolean isEnableAd=true;
 	private AdView adView=null;
 	private boolean isActivityTrackingEnabled = false;
@@ -49,9 +49,9 @@ public class BaseActivity extends SherlockFragmentActivity {
 	 */
 	@Override
 	public void setContentView(int layoutResID) {
-		inflator = LayoutInflater.from(this);
-		inflator.inflate(layoutResID, llPlaceHolder);
-		inflator = null;
+		inflater = LayoutInflater.from(this);
+		inflater.inflate(layoutResID, llPlaceHolder);
+		inflater = null;
 	}
 
 	/**

@@ -428,11 +428,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			if(db != null)
 			{
-				Cursor cusor = db.rawQuery("SELECT NAME FROM LANGUAGE WHERE DOWNLOAD_STATUS = ?", new String[]{"0"});
-				while(cusor.moveToNext())
+				Cursor cursor = db.rawQuery("SELECT NAME FROM LANGUAGE WHERE DOWNLOAD_STATUS = ?", new String[]{"0"});
+				while(cursor.moveToNext())
 				{
 				}
-				cusor.close();
+				cursor.close();
 			}
 			break;
 		default:

@@ -8,14 +8,14 @@ import com.ps.utils.network.ResponseModel;
 
 /**
  * Hands the result and the request code to the caller, an AsyncTaskInterface. With an activity
- * and visppn true, msg shows in a progress dialog while the task runs.
+ * and isProgressVisible true, msg shows in a progress dialog while the task runs.
  */
 public class DefaultAsyncTask extends AsyncTask<String, Integer, ResponseModel> {
 	private Object caller;
 	private Activity activity;
 	private String msg;
 	private int code;
-	private boolean visppn;
+	private boolean isProgressVisible;
 	private ProgressDialog progressDialog = null;
 
 	public DefaultAsyncTask(Object caller, Activity activity, String msg, int code) {
@@ -23,18 +23,18 @@ public class DefaultAsyncTask extends AsyncTask<String, Integer, ResponseModel> 
 	}
 
 	public DefaultAsyncTask(Object caller, Activity activity, String msg, int code,
-			boolean visppn) {
+			boolean isProgressVisible) {
 		this.caller = caller;
 		this.activity = activity;
 		this.msg = msg;
 		this.code = code;
-		this.visppn = visppn;
+		this.isProgressVisible = isProgressVisible;
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		if (activity != null && visppn) {
+		if (activity != null && isProgressVisible) {
 			progressDialog = ProgressDialog.show(activity, null, msg);
 		}
 	}

@@ -19,8 +19,8 @@ public class NetworkAsyncTask extends DefaultAsyncTask {
 	}
 
 	public NetworkAsyncTask(Object caller, Activity activity, String msg,
-			int code, String url, boolean visppn) {
-		super(caller, activity, msg, code, visppn);
+			int code, String url, boolean isProgressVisible) {
+		super(caller, activity, msg, code, isProgressVisible);
 		this.url = url;
 	}
 
@@ -35,8 +35,8 @@ public class NetworkAsyncTask extends DefaultAsyncTask {
 	}
 
 	@Override
-	protected ResponseModel doInBackground(String... arg0) {
-		super.doInBackground(arg0);
+	protected ResponseModel doInBackground(String... params) {
+		super.doInBackground(params);
 		// Runs off the main thread; the response goes unchanged to onPostExecute.
 		return ConnectionHelper.executeHttpGet(url);
 	}

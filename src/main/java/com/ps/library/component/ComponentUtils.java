@@ -8,7 +8,7 @@ public class ComponentUtils {
 	private static String fragmentPrefix = "Fragment";
 	private static int fragmentCount = 0;
 
-	public static void addComponent(FragmentActivity fa, int placeHodlerId,
+	public static void addComponent(FragmentActivity fa, int placeHolderId,
 			Component component, boolean isAddToBackStack) {
 		FragmentTransaction ft = fa.getSupportFragmentManager()
 				.beginTransaction();
@@ -16,7 +16,7 @@ public class ComponentUtils {
 				&& !component.isVisible()) {
 			// The static counter gives each added component a unique tag per process: "Fragment1",
 			// "Fragment2", and so on.
-			ft.add(placeHodlerId, component, fragmentPrefix + ++fragmentCount);
+			ft.add(placeHolderId, component, fragmentPrefix + ++fragmentCount);
 			if (isAddToBackStack)
 				ft.addToBackStack(component.getClass().getName());
 			ft.commit();
