@@ -99,12 +99,10 @@ public class AppSettings {
 	 * Uses a compile-time id from R, so a missing bool fails the build rather than at runtime.
 	 */
 	public static boolean isAdEnabled(){
-		Boolean result = resources.getBoolean(R.bool.isAdEnabled);
-		return result;
+		return resources.getBoolean(R.bool.isAdEnabled);
 	}
 	
 	public static boolean isAnalyticsEnabled(){
-		Boolean result = resources.getBoolean(R.bool.isAnalyticsEnabled);
-		return result;
+		return resources.getBoolean(R.bool.isAnalyticsEnabled);
 	}
 }

@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 				};
 				
-				backgroundThread.execute(new String[]{text});
+				backgroundThread.execute(text);
 			}
 		};
 

@@ -12,7 +12,7 @@ public class ShareAppActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		emailIntent.setType("text/plain");
 		// The description is joined to the link with no separator, so any spacing must be in the
 		// resource string.
@@ -20,8 +20,8 @@ public class ShareAppActivity extends Activity {
 				+ "Google Play Link : https://play.google.com/store/apps/details?id="
 				+ PsApp.getAppContext().getPackageName();
 		String subject = AppSettings.getShareSubject();
-		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
-		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+		emailIntent.putExtra(Intent.EXTRA_TEXT, text);
+		emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
 		// If no app handles ACTION_SEND this throws ActivityNotFoundException.
 		startActivity(emailIntent);
