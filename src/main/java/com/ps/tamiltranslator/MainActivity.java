@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -99,7 +98,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	        });
 	        myAlertDialog.show();
 		}
-		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#CCCCCC")));
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.grey)));
 		getSupportActionBar().setTitle(Html.fromHtml("<font color='#003366'>" + "Tamil" + "</font>"));
 		// Goes through BaseActivity, which inflates main_ui into its placeholder. Every
 		// findViewById below must follow this line.
